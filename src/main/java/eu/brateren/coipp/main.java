@@ -371,9 +371,8 @@ mostCurrent._firma1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((in
 mostCurrent._firma1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // the stored printer index; an empty preference reads as 0
 _scratchValue = (int) (Double.parseDouble("0"+mostCurrent._preferences.GetString("COIPP_printer")));
-// An unset preference gives index 0 here, which passes the check below.
 _izbran_printer = (int) (_scratchValue*1);
-if (_izbran_printer>-1) { 
+if (_izbran_printer>0) { 
 mostCurrent._l3.setText((Object)(mostCurrent._seznam_tiskalnikov._p_f[_izbran_printer]+" "+mostCurrent._seznam_tiskalnikov._p_t[_izbran_printer]));
 mostCurrent._p3.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _capturetimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
