@@ -731,10 +731,10 @@ if (mostCurrent._seznam_tiskalnikov._p_f[_scratchValue].equals("")) {
 break;};
 if (mostCurrent._seznam_tiskalnikov._p_f[_scratchValue].equals(_firma)) { 
 mostCurrent._list1.AddSingleLine2(_firma+" "+mostCurrent._seznam_tiskalnikov._p_t[_scratchValue],_scratchValue);
-// _lona holds the table index of the stored printer when it belongs to this maker, else -1.
+// _lona holds the list row of the stored printer when it belongs to this maker, else -1.
 if (_izbran_printer>-1) { 
 if (_scratchValue==_izbran_printer) { 
-_lona = _scratchValue;};
+_lona = (int) (mostCurrent._list1.getSize()-1);};
  };
  };
  }
