@@ -393,6 +393,7 @@ if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
 if (mostCurrent._p2.getVisible()==anywheresoftware.b4a.keywords.Common.True && _izbran_printer>0) { 
 mostCurrent._p2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._p3.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_capturetimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _zatrditev = anywheresoftware.b4a.keywords.Common.Msgbox2("Do you want to close app?","Cost of Ink Per Page","Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_zatrditev==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
