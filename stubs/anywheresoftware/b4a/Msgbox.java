@@ -9,7 +9,7 @@ public class Msgbox {
     /** The button that closed the visible dialog; null while it waits. */
     public static Integer result;
 
-    /** Closes the visible dialog, so that the Msgbox2 waiting on it returns DialogResponse.CANCEL. */
+    /** Closes the visible dialog, so that the Msgbox2 waiting on it returns the neutral button, B4A's CANCEL. */
     public static void dismiss(boolean addToWaitingList) {
         if (visible == null)
             return;

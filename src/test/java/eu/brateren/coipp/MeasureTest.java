@@ -37,9 +37,9 @@ public class MeasureTest {
         }
     }
 
-    static main startOnCanonIP1000() throws Exception {
+    static ActivityController<main> startOnCanonIP1000() throws Exception {
         preferences().edit().putString("COIPP_printer", "1").commit();
-        return start().get();
+        return start();
     }
 
     static int percent(LabelWrapper label) {
@@ -48,8 +48,7 @@ public class MeasureTest {
 
     @Test
     public void theCameraOpensOnResumeAndIsReleasedOnPause() throws Exception {
-        preferences().edit().putString("COIPP_printer", "1").commit();
-        ActivityController<main> controller = start();
+        ActivityController<main> controller = startOnCanonIP1000();
         main app = controller.get();
         Camera camera = camera(app);
         assertTrue(app._pcam.getObject().getChildAt(0) instanceof SurfaceView);
@@ -68,7 +67,7 @@ public class MeasureTest {
     @Test
     @Config(shadows = NoCamera.class)
     public void aCameraThatCannotOpenShowsAToastAndMeasuresNothing() throws Exception {
-        main app = startOnCanonIP1000();
+        main app = startOnCanonIP1000().get();
         assertEquals("Cannot open camera.", ShadowToast.getTextOfLatestToast());
         idle(500);
         assertEquals("", text(app._b0));
@@ -77,7 +76,7 @@ public class MeasureTest {
 
     @Test
     public void framesBecomeCoverageAndPrices() throws Exception {
-        main app = startOnCanonIP1000();
+        main app = startOnCanonIP1000().get();
         // black: each sample gives K 170 of 255 and C, M, Y 85 each
         showPage(app, Color.BLACK);
         assertEquals("33%", text(app._b1));
@@ -96,7 +95,7 @@ public class MeasureTest {
 
     @Test
     public void pricesStayBetweenThePrintersFigureAndTheCap() throws Exception {
-        main app = startOnCanonIP1000();
+        main app = startOnCanonIP1000().get();
         // white: no ink, so each price is the printer's own figure plus one
         showPage(app, Color.WHITE);
         assertEquals("7", text(app._cenacb));
