@@ -1,10 +1,10 @@
 package eu.brateren.coipp;
 
 import static eu.brateren.coipp.MainTest.idle;
-import static eu.brateren.coipp.MainTest.preferences;
 import static eu.brateren.coipp.MainTest.showPage;
 import static eu.brateren.coipp.MainTest.start;
 import static eu.brateren.coipp.MainTest.text;
+import static eu.brateren.coipp.MeasureTest.startOnCanonIP1000;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,8 +46,7 @@ public class BackKeyTest {
 
     @Test
     public void backReturnsToTheCameraOrClosesTheAppOnYes() throws Exception {
-        preferences().edit().putString("COIPP_printer", "1").commit();
-        main app = start().get();
+        main app = startOnCanonIP1000().get();
         // from the picker back to the camera panel, which measures again
         app._l3.getObject().performClick();
         back(app);
