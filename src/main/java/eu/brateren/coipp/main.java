@@ -366,7 +366,7 @@ mostCurrent._phne.SetScreenBrightness(processBA,(float) (-1));
 mostCurrent._ph.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 // Ticks every 100 ms into _t1_tick, but only once enabled.
 _capturetimer.Initialize(processBA,"t1",(long) (100));
-_vlacunce("Canon");
+_napolni_seznam("Canon");
 mostCurrent._firma1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (100),(int) (0)));
 mostCurrent._firma1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // the stored printer index; an empty preference reads as 0
@@ -592,26 +592,26 @@ mostCurrent._b4.SetLayout(mostCurrent._lcol2.getLeft(),(int) (mostCurrent._b3.ge
 return "";
 }
 public static String  _firma1_click() throws Exception{
-// _vlacunce resets every tab, so the highlight must follow it.
-_vlacunce("Canon");
+// _napolni_seznam resets every tab, so the highlight must follow it.
+_napolni_seznam("Canon");
 mostCurrent._firma1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (100),(int) (0)));
 mostCurrent._firma1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
 }
 public static String  _firma2_click() throws Exception{
-_vlacunce("Epson");
+_napolni_seznam("Epson");
 mostCurrent._firma2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (100),(int) (0)));
 mostCurrent._firma2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
 }
 public static String  _firma3_click() throws Exception{
-_vlacunce("HP");
+_napolni_seznam("HP");
 mostCurrent._firma3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (100),(int) (0)));
 mostCurrent._firma3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
 }
 public static String  _firma4_click() throws Exception{
-_vlacunce("Lexmark");
+_napolni_seznam("Lexmark");
 mostCurrent._firma4.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (100),(int) (0)));
 mostCurrent._firma4.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
@@ -657,10 +657,10 @@ return "";
 public static String  _l3_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lpom = null;
 mostCurrent._p3.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_vlacunce(mostCurrent._seznam_tiskalnikov._p_f[_izbran_printer]);
+_napolni_seznam(mostCurrent._seznam_tiskalnikov._p_f[_izbran_printer]);
 _lpom = new anywheresoftware.b4a.objects.LabelWrapper();
-// Highlight the tab that matches the selected printer's maker. This runs after _vlacunce, which
-// resets all four tabs to white.
+// Highlight the tab that matches the selected printer's maker. This runs after _napolni_seznam,
+// which resets all four tabs to white.
 if (mostCurrent._seznam_tiskalnikov._p_f[_izbran_printer].equals("Canon")) { 
 _lpom = mostCurrent._firma1;};
 if (mostCurrent._seznam_tiskalnikov._p_f[_izbran_printer].equals("Epson")) { 
@@ -677,7 +677,8 @@ mostCurrent._p2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _list1_itemclick(int _position,Object _value) throws Exception{
-// The item value is the table index given to AddSingleLine2 in _vlacunce, not the list position.
+// The item value is the table index given to AddSingleLine2 in _napolni_seznam, not the list
+// position.
 _izbran_printer = (int) (BA.ObjectToNumber(_value)*1.0);
 // Stored as text; activity_create reads it back with a leading "0", so "12" parses as 12.
 mostCurrent._preferences.SetString("COIPP_printer",BA.NumberToString(_izbran_printer));
@@ -698,8 +699,8 @@ public static String  _t1_tick() throws Exception{
 mostCurrent._camera.getPictureOnCurrentFrame(_max_sir,_max_vis,(int) (100));
 return "";
 }
-public static String  _vlacunce(String _firma) throws Exception{
-int _lona = 0;
+public static String  _napolni_seznam(String _firma) throws Exception{
+int _vrstica = 0;
 mostCurrent._firma1.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._firma1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._firma2.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -718,7 +719,7 @@ for (;_scratchValue <= limit ;_scratchValue = _scratchValue + step ) {
 mostCurrent._list1.RemoveAt((int) (0));
  }
 };
-_lona = (int) (-1);
+_vrstica = (int) (-1);
 // list the printers of the chosen maker; an empty maker name ends the table
 {
 final int step = 1;
@@ -732,16 +733,16 @@ if (mostCurrent._seznam_tiskalnikov._p_f[_scratchValue].equals("")) {
 break;};
 if (mostCurrent._seznam_tiskalnikov._p_f[_scratchValue].equals(_firma)) { 
 mostCurrent._list1.AddSingleLine2(_firma+" "+mostCurrent._seznam_tiskalnikov._p_t[_scratchValue],_scratchValue);
-// _lona holds the list row of the stored printer when it belongs to this maker, else -1.
+// _vrstica holds the list row of the stored printer when it belongs to this maker, else -1.
 if (_izbran_printer>-1) { 
 if (_scratchValue==_izbran_printer) { 
-_lona = (int) (mostCurrent._list1.getSize()-1);};
+_vrstica = (int) (mostCurrent._list1.getSize()-1);};
  };
  };
  }
 };
-if (_lona>-1) { 
-mostCurrent._list1.SetSelection(_lona);
+if (_vrstica>-1) { 
+mostCurrent._list1.SetSelection(_vrstica);
  };
 return "";
 }
