@@ -539,8 +539,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Cannot open camera.",anyw
 return "";
 }
 public static String  _ekran_sestavi() throws Exception{
-int _km = 0;
-int _vys = 0;
+int _sir = 0;
+int _vis = 0;
 anywheresoftware.b4a.objects.LabelWrapper _lop = null;
 mostCurrent._i2.SetLayout((int) ((mostCurrent._activity.getWidth()-mostCurrent._i2.getWidth())/(double)2),mostCurrent._i2.getTop(),mostCurrent._i2.getWidth(),mostCurrent._i2.getHeight());
 // Panels start below i2 with a gap equal to i2's top margin.
@@ -564,18 +564,18 @@ mostCurrent._l4.SetLayout((int) (0),(int) (0),mostCurrent._p3.getWidth(),mostCur
 mostCurrent._l3.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._p3.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-mostCurrent._l3.getHeight()),(int) (mostCurrent._p3.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mostCurrent._l3.getHeight());
 mostCurrent._l2.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._l3.getTop()-mostCurrent._l2.getHeight()),mostCurrent._l3.getWidth(),mostCurrent._l2.getHeight());
 // camera preview keeps a 3:4 aspect ratio in the space left between the side labels
-_km = (int) (mostCurrent._p3.getWidth()-mostCurrent._lcb1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-mostCurrent._lcol1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_sir = (int) (mostCurrent._p3.getWidth()-mostCurrent._lcb1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-mostCurrent._lcol1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 // Height is 4/3 of the width. If that overflows the gap between l4 and l2, height takes the gap
 // and width is recomputed, e.g. 300 wide wants 400; with a 360 gap it becomes 270 by 360.
-_vys = (int) (_km*4/(double)3);
+_vis = (int) (_sir*4/(double)3);
 _scratchValue = (int) (mostCurrent._l2.getTop()-mostCurrent._l4.getHeight()-mostCurrent._l4.getTop());
-if (_vys>_scratchValue) { 
-_vys = _scratchValue;
-_km = (int) (_vys*3/(double)4);
+if (_vis>_scratchValue) { 
+_vis = _scratchValue;
+_sir = (int) (_vis*3/(double)4);
  };
-_scratchValue = (int) ((mostCurrent._p3.getWidth()-_km)/(double)2);
+_scratchValue = (int) ((mostCurrent._p3.getWidth()-_sir)/(double)2);
 // Centred horizontally in p3 and vertically in the gap between l4 and l2.
-mostCurrent._pcam.SetLayout(_scratchValue,(int) (mostCurrent._l4.getTop()+mostCurrent._l4.getHeight()+(mostCurrent._l2.getTop()-mostCurrent._l4.getTop()-mostCurrent._l4.getHeight()-_vys)/(double)2),_km,_vys);
+mostCurrent._pcam.SetLayout(_scratchValue,(int) (mostCurrent._l4.getTop()+mostCurrent._l4.getHeight()+(mostCurrent._l2.getTop()-mostCurrent._l4.getTop()-mostCurrent._l4.getHeight()-_vis)/(double)2),_sir,_vis);
 // The black-and-white price label's bottom edge sits at the preview's vertical middle, with lcb1
 // above and lcb2 below. The right side mirrors this.
 mostCurrent._cenacb.SetLayout((int) (0),(int) (mostCurrent._pcam.getTop()+mostCurrent._pcam.getHeight()/(double)2-mostCurrent._cenacb.getHeight()),mostCurrent._cenacb.getWidth(),mostCurrent._cenacb.getHeight());
