@@ -402,7 +402,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
  } 
        catch (Exception e) {
 			// A failed delete is recorded and ignored so the app still finishes.
-			processBA.setLastException(e);_scratchValue = _scratchValue;};
+			processBA.setLastException(e);};
 mostCurrent._activity.Finish();
  };
  };
@@ -458,8 +458,6 @@ final int stepY = 1;
 final int limitY = _max_vis;
 for (_i2 = (int) (1); (stepY > 0 && _i2 <= limitY) || (stepY < 0 && _i2 >= limitY); _i2 = ((int)(0 + _i2 + stepY)) ) {
 _color = _bgbitmap.GetPixel((int) (_i1*10),(int) (_i2*10));
-// alpha is extracted but not used
-anywheresoftware.b4a.keywords.Common.Bit.UnsignedShiftRight((anywheresoftware.b4a.keywords.Common.Bit.And(_color,(int) (0xff000000))),(int) (24));
 _r = (int) (255-anywheresoftware.b4a.keywords.Common.Bit.UnsignedShiftRight((anywheresoftware.b4a.keywords.Common.Bit.And(_color,(int) (0xff0000))),(int) (16)));
 _g = (int) (255-anywheresoftware.b4a.keywords.Common.Bit.UnsignedShiftRight((anywheresoftware.b4a.keywords.Common.Bit.And(_color,(int) (0xff00))),(int) (8)));
 _b = (int) (255-anywheresoftware.b4a.keywords.Common.Bit.And(_color,(int) (0xff)));
