@@ -180,8 +180,7 @@ private static class WaitForLayout implements Runnable {
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				            // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
