@@ -65,8 +65,11 @@ public class ACL {
         frame = null;
     }
 
-    /** Raises eventName_PreviewTaken with the newest frame as a JPEG; nothing when no frame came yet. */
-    public void getPictureOnCurrentFrame(int a, int b, int quality) {
+    /**
+     * Raises eventName_PreviewTaken with the newest frame as a JPEG; nothing when no frame came yet.
+     * The JPEG keeps the preview's size: maxWidth and maxHeight are not used.
+     */
+    public void getPictureOnCurrentFrame(int maxWidth, int maxHeight, int quality) {
         if (camera == null || frame == null)
             return;
         Camera.Size size = camera.getParameters().getPreviewSize();
